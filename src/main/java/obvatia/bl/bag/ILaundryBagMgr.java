@@ -1,0 +1,4 @@
+package obvatia.bl.bag;
+
+public interface ILaundryBagMgr {
+}

@@ -1,0 +1,4 @@
+package obvatia.bl.billing.bm6;
+
+public interface IBillingMethod6Mgr {
+}

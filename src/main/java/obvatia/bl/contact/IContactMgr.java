@@ -1,0 +1,4 @@
+package obvatia.bl.contact;
+
+public interface IContactMgr {
+}

@@ -1,0 +1,6 @@
+package obvatia.bl.delivery;
+
+import java.io.Serializable;
+
+public class PackingNote implements Serializable {
+}

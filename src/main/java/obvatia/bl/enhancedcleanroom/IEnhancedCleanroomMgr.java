@@ -1,0 +1,4 @@
+package obvatia.bl.enhancedcleanroom;
+
+public interface IEnhancedCleanroomMgr {
+}

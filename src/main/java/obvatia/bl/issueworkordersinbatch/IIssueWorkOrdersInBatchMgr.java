@@ -1,0 +1,4 @@
+package obvatia.bl.issueworkordersinbatch;
+
+public interface IIssueWorkOrdersInBatchMgr {
+}

@@ -1,0 +1,4 @@
+package obvatia.bl.loadbalancer;
+
+public interface IServerLoadBalancer {
+}

@@ -1,0 +1,4 @@
+package obvatia.bl.mobile;
+
+public interface IMobileApplicationAccessMgr {
+}

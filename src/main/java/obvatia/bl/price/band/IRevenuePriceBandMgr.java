@@ -1,0 +1,4 @@
+package obvatia.bl.price.band;
+
+public interface IRevenuePriceBandMgr {
+}

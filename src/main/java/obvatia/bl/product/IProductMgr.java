@@ -1,0 +1,4 @@
+package obvatia.bl.product;
+
+public interface IProductMgr {
+}

@@ -1,0 +1,6 @@
+package obvatia.bl.product;
+
+import java.io.Serializable;
+
+public class ProductFinishingMethod implements Serializable {
+}

@@ -1,0 +1,6 @@
+package obvatia.bl.scan;
+
+import java.io.Serializable;
+
+public class SpecialScan implements Serializable {
+}

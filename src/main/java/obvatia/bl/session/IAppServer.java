@@ -1,0 +1,11 @@
+package obvatia.bl.session;
+
+import java.util.Date;
+
+public interface IAppServer {
+
+	/**
+	 * Null while no shutdown is scheduled.
+	 */
+	Date getServerShutDownTime();
+}

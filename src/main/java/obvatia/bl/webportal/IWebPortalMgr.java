@@ -1,0 +1,4 @@
+package obvatia.bl.webportal;
+
+public interface IWebPortalMgr {
+}

@@ -1,0 +1,6 @@
+package obvatia.dto.applicationaccess.abswebportal;
+
+import java.io.Serializable;
+
+public class WebLanguagesDTO implements Serializable {
+}

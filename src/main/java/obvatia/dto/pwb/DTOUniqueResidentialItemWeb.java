@@ -1,0 +1,6 @@
+package obvatia.dto.pwb;
+
+import java.io.Serializable;
+
+public class DTOUniqueResidentialItemWeb implements Serializable {
+}
