@@ -1565,10 +1565,7 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 	}
 
 	public void storeCachedDialogs(long userGroupId, long plantId, List<Menu> menus) {
-		// Replaces the user group's whole entry, so menus cached for its other plants are dropped.
-		Map<Long, List<Menu>> hm = new HashMap<>();
-		hm.put(plantId, menus);
-		cachedMenus.put(userGroupId, hm);
+		cachedMenus.computeIfAbsent(userGroupId, id -> new HashMap<>()).put(plantId, menus);
 	}
 	
 	public String getGoogleApiKey() {
