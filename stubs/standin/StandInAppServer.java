@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Start: host (default 127.0.0.1), port (default 1099), data file (default
@@ -61,7 +62,7 @@ public class StandInAppServer implements IRemoteBridge {
 
 	private final StandInManagers managers;
 	private final Registry registry;
-	private volatile RemoteInvocation lastInvocation;
+	private final Map<String, RemoteInvocation> lastInvocations = new ConcurrentHashMap<>();
 	private volatile String lastCallbackIdentifier;
 
 	/**
@@ -103,7 +104,7 @@ public class StandInAppServer implements IRemoteBridge {
 		Method method = invocation.getLocalMethod();
 		String call = invocation.getTargetInterface().getSimpleName() + "." + method.getName();
 		String sessionUUID = invocation.getSessionUUID();
-		lastInvocation = invocation;
+		lastInvocations.put(call, invocation);
 		if (sessionUUID != null && !managers.isApplicationServerStarted()) {
 			System.out.println(call + ": server stopped");
 			throw new AppServerStoppedException("The application server is stopped");
@@ -136,8 +137,11 @@ public class StandInAppServer implements IRemoteBridge {
 		return lastCallbackIdentifier;
 	}
 
-	public RemoteInvocation getLastInvocation() {
-		return lastInvocation;
+	/**
+	 * The last invocation of a call such as IAuthenticationMgr.login, or null.
+	 */
+	public RemoteInvocation getLastInvocation(String call) {
+		return lastInvocations.get(call);
 	}
 
 	public String getLastCallbackIdentifier() {
@@ -149,6 +153,10 @@ public class StandInAppServer implements IRemoteBridge {
 	 */
 	public Map<Long, Date> getLogoutTimes() {
 		return managers.getLogoutTimes();
+	}
+
+	public boolean holdsSession(String sessionUUID) {
+		return managers.holdsSession(sessionUUID);
 	}
 
 	public void disconnect() {

@@ -80,8 +80,9 @@ public class StandInManagers {
 		return logoutTimes;
 	}
 
-	// IAuthenticationMgr: the client's full login sends the plant id where the interface names a
-	// language id, and whether the login type is the server's own where it names forceLogin.
+	// IAuthenticationMgr: the client sends the plant id where the interface names a language id,
+	// and whether the login type is the server's own where it names forceLogin (login) or
+	// loginFromServer (loginTFAStep1).
 
 	public UserSession login(String userName, String password, boolean onlySysAdmin, String stationNumber, String ipAddress, int portClient, boolean searchSettingsByComputerName,
 			boolean isAutoLogin, boolean checkChangePassword, long loginPlantId, boolean isReconnect, boolean isLoginTypeABS) throws ServerArchipelException {
@@ -94,7 +95,7 @@ public class StandInManagers {
 	}
 
 	public SysUserProfile loginTFAStep1(String userName, String password, boolean onlySysAdmin, String stationNumber, String ipAddress, int portClient,
-			boolean searchSettingsByComputerName, boolean checkChangePassword, long loginPlantId, boolean isReconnect, boolean isLoginTypeABS) throws ServerArchipelException {
+			boolean searchSettingsByComputerName, boolean checkChangePassword, long loginPlantId, boolean isLoginTypeABS, boolean isReconnect) throws ServerArchipelException {
 		SysUserProfile profile = checkUser(userName, password, isLoginTypeABS);
 		profile.setLastLoginWorkStation(workstation(stationNumber));
 		return profile;

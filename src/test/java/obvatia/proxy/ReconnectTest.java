@@ -1,7 +1,18 @@
 package obvatia.proxy;
 
+import static obvatia.proxy.StandIn.servers;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import obvatia.bl.applicationaccess.IConfigurationMgr;
+import obvatia.bl.plant.BusinessUnit;
+import obvatia.bl.plant.Plant;
+import obvatia.callback.CallbackObject;
+import obvatia.exceptions.ServerArchipelException;
 
 import obvatia.bl.session.AppServerStoppedException;
 import obvatia.bl.session.SessionLockedException;
@@ -17,6 +28,58 @@ import java.rmi.UnmarshalException;
 import org.junit.jupiter.api.Test;
 
 class ReconnectTest {
+
+	@Test
+	void aDroppedSessionIsRetriedOnceWithTheNewSessionAndTheBusinessUnitRestored() throws Exception {
+		try (StandIn standIn = new StandIn()) {
+			ProxyAppServer proxy = standIn.login();
+			proxy.setCurrentBusinessUnit(new BusinessUnit(200, new Plant(20, "P02")));
+			String oldSession = proxy.getLocalSessionUUID();
+			IConfigurationMgr createdBefore = proxy.getConfigurationMgr(null);
+			standIn.server.disconnect();
+
+			assertEquals("stand-in-google-api-key", createdBefore.getClientGoogleApiKey());
+			String newSession = proxy.getLocalSessionUUID();
+			assertNotEquals(oldSession, newSession);
+			assertEquals(newSession, standIn.server.getLastInvocation("IConfigurationMgr.getClientGoogleApiKey").getSessionUUID());
+			assertTrue(standIn.server.holdsSession(newSession));
+			assertEquals(200, proxy.getCurrentBusinessUnit().getID());
+			assertEquals(80, proxy.getIntegerSettingValue("MAXCLIENTS"));
+
+			CallbackObject callback = new CallbackObject();
+			standIn.server.disconnect();
+			assertThrows(ServerArchipelException.class, () -> proxy.getPWBMgr(null).ragInBatchResidentialTestRun(callback, null));
+			assertTrue(callback.isReStartedOnAnotherApplicationServer());
+			assertEquals(proxy.getLocalSessionUUID(), standIn.server.getLastInvocation("IPWBMgr.ragInBatchResidentialTestRun").getSessionUUID());
+		}
+	}
+
+	@Test
+	void aCallToAStoppedServerMovesToTheNextServer() throws Exception {
+		try (StandIn first = new StandIn(); StandIn next = new StandIn()) {
+			ProxyAppServer proxy = new ProxyAppServer(servers(first.configuration(), next.configuration()));
+			proxy.login("admin", "admin123", false, "WS-1", 0, false, false);
+			first.server.stop();
+
+			assertEquals("P01", proxy.getPlantMgr(null).getPlantCodesList().get(0));
+			assertEquals(next.port, proxy.getPortNumber());
+			assertTrue(next.server.holdsSession(proxy.getLocalSessionUUID()));
+		}
+	}
+
+	@Test
+	void aSessionlessProxyStaysSessionlessAfterAReconnect() throws Exception {
+		try (StandIn next = new StandIn()) {
+			StandIn first = new StandIn();
+			ProxyAppServer proxy = new ProxyAppServer(servers(first.configuration(), next.configuration()));
+			proxy.login("admin", "admin123", false, "WS-1", 0, false, false);
+			first.server.close();
+
+			assertEquals(0, proxy.getServerSelfTestStatus());
+			assertEquals(next.port, proxy.getPortNumber());
+			assertNull(next.server.getLastInvocation("IAppServerMgr.getServerSelfTestStatus").getSessionUUID());
+		}
+	}
 
 	@Test
 	void reconnectableFailures() {
