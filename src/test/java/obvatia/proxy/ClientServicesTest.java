@@ -16,29 +16,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class ClientServicesTest {
+class ClientServicesTest extends StandIn.LoggedIn {
 
 	@TempDir
 	Path folder;
-
-	private StandIn standIn;
-	private ProxyAppServer proxy;
-
-	@BeforeEach
-	void login() throws Exception {
-		standIn = new StandIn();
-		proxy = standIn.login();
-	}
-
-	@AfterEach
-	void shutDown() throws Exception {
-		standIn.close();
-	}
 
 	@Test
 	void getFileCopiesTheServersFile() throws Exception {

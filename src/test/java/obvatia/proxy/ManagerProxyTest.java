@@ -25,25 +25,14 @@ import org.apache.logging.log4j.core.appender.WriterAppender;
 import org.apache.logging.log4j.core.config.Configurator;
 import org.apache.logging.log4j.core.layout.PatternLayout;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ManagerProxyTest {
-
-	private StandIn standIn;
-	private ProxyAppServer proxy;
-
-	@BeforeEach
-	void login() throws Exception {
-		standIn = new StandIn();
-		proxy = standIn.login();
-	}
+class ManagerProxyTest extends StandIn.LoggedIn {
 
 	@AfterEach
-	void shutDown() throws Exception {
+	void resetClientState() {
 		ProxyAppServer.removeAllReadOnlyDialogs();
 		ProxyAppServer.setFromClient(false);
-		standIn.close();
 	}
 
 	@Test

@@ -9,25 +9,9 @@ import obvatia.bl.customer.Language;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.plant.Plant;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class SessionTest {
-
-	private StandIn standIn;
-	private ProxyAppServer proxy;
-
-	@BeforeEach
-	void login() throws Exception {
-		standIn = new StandIn();
-		proxy = standIn.login();
-	}
-
-	@AfterEach
-	void shutDown() throws Exception {
-		standIn.close();
-	}
+class SessionTest extends StandIn.LoggedIn {
 
 	@Test
 	void sessionDetailsComeFromTheServer() throws Exception {

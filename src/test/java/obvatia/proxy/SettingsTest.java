@@ -18,27 +18,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class SettingsTest {
+class SettingsTest extends StandIn.LoggedIn {
 
 	private static final Plant P02 = new Plant(20, "P02");
-
-	private StandIn standIn;
-	private ProxyAppServer proxy;
-
-	@BeforeEach
-	void login() throws Exception {
-		standIn = new StandIn();
-		proxy = standIn.login();
-	}
-
-	@AfterEach
-	void shutDown() throws Exception {
-		standIn.close();
-	}
 
 	@Test
 	void statusAndStayIdsAndTheMessageForUnknownOnes() throws Exception {

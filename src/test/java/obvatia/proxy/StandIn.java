@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
 /**
  * The stand-in application server of stubs/, started in this JVM on a free port, with its data
  * file changed by key=value entries.
@@ -55,5 +58,25 @@ final class StandIn implements AutoCloseable {
 	public void close() throws IOException {
 		ProxyAppServer.shutdown();
 		server.close();
+	}
+
+	/**
+	 * Base of the tests that start each test logged in to a stand-in of their own.
+	 */
+	abstract static class LoggedIn {
+
+		StandIn standIn;
+		ProxyAppServer proxy;
+
+		@BeforeEach
+		void login() throws Exception {
+			standIn = new StandIn();
+			proxy = standIn.login();
+		}
+
+		@AfterEach
+		void shutDown() throws Exception {
+			standIn.close();
+		}
 	}
 }
