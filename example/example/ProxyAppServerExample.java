@@ -49,6 +49,7 @@ public class ProxyAppServerExample {
 				+ ", report server clusters " + proxy.buildListOfReportServers().keySet());
 
 		File download = File.createTempFile("welcome", ".txt");
+		download.deleteOnExit();
 		proxy.getFile("welcome.txt", download.getPath());
 		System.out.println("Downloaded welcome.txt: " + download.length() + " bytes");
 		try {
@@ -59,6 +60,7 @@ public class ProxyAppServerExample {
 
 		File healthCheck = File.createTempFile("healthcheck", ".log");
 		healthCheck.delete();
+		healthCheck.deleteOnExit();
 		ProxyAppServer.logApplicationServers(healthCheck.getPath(), servers, null);
 		for (int i = 0; i < 50 && healthCheck.length() == 0; i++) {
 			Thread.sleep(100);

@@ -9,7 +9,7 @@ import java.sql.Timestamp;
  */
 public class ABSDateUtils {
 
-	public static final long NULL_DATE = Long.MIN_VALUE;
+	private static final long NULL_DATE = Long.MIN_VALUE;
 
 	private ABSDateUtils() {
 	}
