@@ -13,10 +13,6 @@ public class ApplicationAccessHelperMgr {
 		this.applicationAccessMgr = applicationAccessMgr;
 	}
 
-	public IApplicationAccessMgr getApplicationAccessMgr() {
-		return applicationAccessMgr;
-	}
-
 	/**
 	 * The helper starts no thread of its own, so there is none to stop.
 	 */
