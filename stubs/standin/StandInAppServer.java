@@ -63,6 +63,7 @@ public class StandInAppServer implements IRemoteBridge {
 	private final StandInManagers managers;
 	private final Registry registry;
 	private final Map<String, RemoteInvocation> lastInvocations = new ConcurrentHashMap<>();
+	private final Map<String, Integer> invocationCounts = new ConcurrentHashMap<>();
 	private volatile String lastCallbackIdentifier;
 
 	/**
@@ -105,6 +106,7 @@ public class StandInAppServer implements IRemoteBridge {
 		String call = invocation.getTargetInterface().getSimpleName() + "." + method.getName();
 		String sessionUUID = invocation.getSessionUUID();
 		lastInvocations.put(call, invocation);
+		invocationCounts.merge(call, 1, Integer::sum);
 		if (sessionUUID != null && !managers.isApplicationServerStarted()) {
 			System.out.println(call + ": server stopped");
 			throw new AppServerStoppedException("The application server is stopped");
@@ -142,6 +144,13 @@ public class StandInAppServer implements IRemoteBridge {
 	 */
 	public RemoteInvocation getLastInvocation(String call) {
 		return lastInvocations.get(call);
+	}
+
+	/**
+	 * How many invocations of a call such as IHelperMgr.updateUserSession arrived.
+	 */
+	public int getInvocationCount(String call) {
+		return invocationCounts.getOrDefault(call, 0);
 	}
 
 	public String getLastCallbackIdentifier() {

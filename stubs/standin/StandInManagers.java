@@ -9,6 +9,7 @@ import obvatia.bl.applicationaccess.SysUserProfile;
 import obvatia.bl.applicationaccess.SystemSetting;
 import obvatia.bl.applicationaccess.SystemSettingMin;
 import obvatia.bl.applicationaccess.Workstation;
+import obvatia.bl.customer.Language;
 import obvatia.bl.garment.Flag;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.plant.Plant;
@@ -44,7 +45,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The served methods of IAuthenticationMgr, IAppServerMgr, IAppServer, IHelperMgr,
  * IApplicationAccessMgr, IAppServerCache, ISystemSettingsAndModulesMgr, IDatabaseSettingsCache,
  * IConfigurationMgr, IPlantMgr, IAppServerInfoProvider and IRemoteFileManager, under the same
- * names and parameter types. Data keys: user.ID=name password plantId; plant.ID=code
+ * names and parameter types. Data keys: user.ID=name password plantId languageId; plant.ID=code
  * businessUnitId; setting.PLANTCODE.NAME=type|value[|default]; module.PLANTCODE.NAME=value;
  * status.TYPE.CODE=id; stay.TYPE.NUMBER=id; autoFlag.TYPE=flagId; and the single values read
  * below.
@@ -152,7 +153,7 @@ public class StandInManagers {
 	}
 
 	/**
-	 * id, name, password and plant id of the user, or null.
+	 * id, name, password, plant id and language id of the user, or null.
 	 */
 	private String[] userFields(String userName) {
 		for (Map.Entry<String, String> user : section("user.").entrySet()) {
@@ -168,7 +169,9 @@ public class StandInManagers {
 		UserSession session = new UserSession();
 		profile.setLastLoginWorkStation(workstation);
 		session.setSysUserProfile(profile);
-		long plant = plantId > 0 ? plantId : Long.parseLong(userFields(profile.getName())[3]);
+		String[] user = userFields(profile.getName());
+		session.setCurrentLanguage(new Language(Long.parseLong(user[4])));
+		long plant = plantId > 0 ? plantId : Long.parseLong(user[3]);
 		session.setBusinessUnit(new BusinessUnit(Long.parseLong(plantFields(plant)[1]), plant(plant)));
 		session.setSessionUUID(UUID.randomUUID().toString());
 		session.setObjectID(ids.incrementAndGet());
