@@ -12,8 +12,4 @@ public class ConfigurationMgrHelper {
 	public ConfigurationMgrHelper(IConfigurationMgr configurationMgr) {
 		this.configurationMgr = configurationMgr;
 	}
-
-	public IConfigurationMgr getConfigurationMgr() {
-		return configurationMgr;
-	}
 }

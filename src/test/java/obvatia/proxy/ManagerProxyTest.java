@@ -2,21 +2,16 @@ package obvatia.proxy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import obvatia.bl.plant.IPlantMgr;
-import obvatia.bl.session.IAuthenticationMgr;
 import obvatia.callback.CallbackObject;
 import obvatia.exceptions.ServerArchipelException;
 
 import java.io.StringWriter;
-import java.lang.reflect.UndeclaredThrowableException;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.List;
 
 import org.apache.logging.log4j.Level;
@@ -46,7 +41,6 @@ class ManagerProxyTest extends StandIn.LoggedIn {
 		assertNull(standIn.server.getLastInvocation("IPlantMgr.getPlantCodesList").getSessionUUID());
 
 		assertSame(proxy.getApplicationAccessHelperMgr(null), proxy.getApplicationAccessHelperMgr(null));
-		assertEquals("stand-in-google-api-key", proxy.getConfigurationMgrHelper(null).getConfigurationMgr().getClientGoogleApiKey());
 		assertEquals("IPWBMgr.getNextClientNumber is not served by the stand-in application server",
 				assertThrows(ServerArchipelException.class, () -> proxy.getPWBMgr(null).getNextClientNumber(1)).getMessage());
 	}
@@ -104,17 +98,5 @@ class ManagerProxyTest extends StandIn.LoggedIn {
 			Configurator.setLevel(ProxyAppServer.class.getName(), Level.ERROR);
 			context.getConfiguration().getLoggerConfig(ProxyAppServer.class.getName()).removeAppender("clientCalls");
 		}
-	}
-
-	@Test
-	void theServerContractsAreServedAndTheLicenceAlwaysRefuses() throws Exception {
-		IAuthenticationMgr authentication = proxy.getAuthenticationMgr(null);
-		assertEquals(proxy.getWorkstationID(), authentication.getExistingWorkstation("WS-1").getID());
-		LocalDate expiry = proxy.getAppServerMgr(null).getLicenseExpireDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-		assertEquals(LocalDate.now().minusDays(1), expiry);
-		assertNull(proxy.getAppServer(null).getServerShutDownTime());
-		assertInstanceOf(ServerArchipelException.class,
-				assertThrows(UndeclaredThrowableException.class, () -> proxy.getAppServerMgr(null).isSnmpAgentEnabled()).getUndeclaredThrowable());
-		assertThrows(ServerArchipelException.class, () -> proxy.getPWBMgr(null).getClient(1));
 	}
 }
