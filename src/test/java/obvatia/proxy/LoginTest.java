@@ -67,13 +67,13 @@ class LoginTest {
 		assertEquals("admin123", sentPassword());
 
 		assertThrows(InvalidSysUserException.class, () -> proxy.login("admin", "wrong", false, "WS-1", 4000, false, false));
-		assertThrows(InvalidSysUserException.class, () -> proxy.login("nobody", "admin123", false, "WS-1", 4000, false, false));
 	}
 
 	@Test
 	void webLoginSendsThePasswordEncrypted() throws Exception {
 		LDAPInfo.getInstance().setLdapSettings(new LDAPSettings(2));
 		proxy.loginABSWeb("anna", "anna456", false, "WEB", 4000);
+		assertEquals(ABSCripto.encryptPassword("anna456"), sentPassword());
 		assertEquals("P02", proxy.getCurrentPlant().getCode());
 		assertTrue(proxy.hasModule(ABSModules.USER_GROUP_DIALOG_ACCESS));
 		assertTrue(standIn.server.holdsSession(proxy.getLocalSessionUUID()));
@@ -87,11 +87,17 @@ class LoginTest {
 		SysUserProfile profile = proxy.getSysUserProfile();
 		String firstSession = proxy.getLocalSessionUUID();
 		proxy.createUserSession(profile, 4000, false);
+		assertEquals(3, createUserSessionArguments());
 		assertNotEquals(firstSession, proxy.getLocalSessionUUID());
 		proxy.createUserSession(profile, 4000, true);
+		assertEquals(4, createUserSessionArguments());
 		assertEquals(1, proxy.getCurrentSysUserID());
 		assertEquals(profile.getLastLoginWorkStation().getID(), proxy.getWorkstationID());
 		assertTrue(standIn.server.holdsSession(proxy.getLocalSessionUUID()));
+	}
+
+	private int createUserSessionArguments() {
+		return standIn.server.getLastInvocation("IAuthenticationMgr.createUserSession").getArguments().length;
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import obvatia.exceptions.ServerArchipelException;
 
 import obvatia.bl.session.AppServerStoppedException;
 import obvatia.bl.session.SessionLockedException;
+import obvatia.bl.session.UserSession;
 import obvatia.bl.session.UserDisconnectedException;
 import obvatia.exceptions.OutOfMemoryWarningException;
 
@@ -24,6 +25,7 @@ import java.io.InvalidClassException;
 import java.rmi.ConnectException;
 import java.rmi.NoSuchObjectException;
 import java.rmi.UnmarshalException;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,8 +39,12 @@ class ReconnectTest {
 			String oldSession = proxy.getLocalSessionUUID();
 			IConfigurationMgr createdBefore = proxy.getConfigurationMgr(null);
 			standIn.server.disconnect();
+			int syncs = standIn.server.getInvocationCount("IHelperMgr.updateUserSession");
 
 			assertEquals("stand-in-google-api-key", createdBefore.getClientGoogleApiKey());
+			assertEquals(syncs + 2, standIn.server.getInvocationCount("IHelperMgr.updateUserSession"));
+			UserSession sent = (UserSession) standIn.server.getLastInvocation("IHelperMgr.updateUserSession").getArguments()[0];
+			assertEquals(1, sent.getCurrentLanguage().getID());
 			String newSession = proxy.getLocalSessionUUID();
 			assertNotEquals(oldSession, newSession);
 			assertEquals(newSession, standIn.server.getLastInvocation("IConfigurationMgr.getClientGoogleApiKey").getSessionUUID());
@@ -64,6 +70,20 @@ class ReconnectTest {
 			assertEquals("P01", proxy.getPlantMgr(null).getPlantCodesList().get(0));
 			assertEquals(next.port, proxy.getPortNumber());
 			assertTrue(next.server.holdsSession(proxy.getLocalSessionUUID()));
+		}
+	}
+
+	@Test
+	void aReconnectTriesTheCurrentServerFirst() throws Exception {
+		try (StandIn first = new StandIn(); StandIn second = new StandIn()) {
+			first.server.scheduleShutdown(new Date(System.currentTimeMillis() + 3_600_000));
+			ProxyAppServer proxy = new ProxyAppServer(servers(first.configuration(), second.configuration()));
+			proxy.login("admin", "admin123", false, "WS-1", 0, false, false);
+			second.server.disconnect();
+
+			assertEquals("P01", proxy.getPlantMgr(null).getPlantCodesList().get(0));
+			assertEquals(second.port, proxy.getPortNumber());
+			assertTrue(second.server.holdsSession(proxy.getLocalSessionUUID()));
 		}
 	}
 

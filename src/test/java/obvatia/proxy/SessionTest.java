@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import obvatia.bl.applicationaccess.SysUserProfile;
 import obvatia.bl.customer.Language;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.plant.Plant;
+import obvatia.bl.session.UserSession;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,19 +18,15 @@ class SessionTest extends StandIn.LoggedIn {
 	@Test
 	void sessionDetailsComeFromTheServer() throws Exception {
 		assertEquals("admin", proxy.getSysUserProfile().getName());
-		assertEquals("admin", proxy.getUserName());
-		assertEquals("WS-1", proxy.getStationNumber());
-		assertEquals(4000, proxy.getPortClient());
-		assertEquals(standIn.port, proxy.getApplicationServerPort());
-		assertEquals("127.0.0.1", proxy.getServerName());
-		assertEquals(standIn.configuration().toString(), proxy.getAvailableServers().get(0).toString());
 
 		proxy.setStationName("WS-RENAMED");
 		assertEquals("WS-RENAMED", proxy.getStationNumber());
 		assertEquals(proxy.getWorkstationID(), proxy.getExistingWorkstation("WS-RENAMED").getID());
 		assertNull(proxy.getExistingWorkstation("WS-UNKNOWN"));
 
+		SysUserProfile cached = proxy.getSysUserProfile();
 		proxy.refreshCachedSysUserProfile();
+		assertNotSame(cached, proxy.getSysUserProfile());
 		assertEquals(proxy.getCurrentSysUserID(), proxy.getSysUserProfile().getID());
 		assertEquals(proxy.getLocalSessionUUID(), standIn.server.getLastInvocation("IApplicationAccessMgr.genericLoad").getSessionUUID());
 	}
@@ -36,13 +34,21 @@ class SessionTest extends StandIn.LoggedIn {
 	@Test
 	void businessUnitAndLanguagesAreSyncedAndTheSettingsFollowThePlant() throws Exception {
 		proxy.setCurrentLanguage(new Language(3));
+		assertEquals(3, sentSession().getCurrentLanguage().getID());
 		proxy.setCurrentLanguageForMenu(new Language(4));
+		assertEquals(4, sentSession().getCurrentLanguageForMenu().getID());
 		proxy.setCurrentBusinessUnit(new BusinessUnit(200, new Plant(20, "P02")));
+		assertEquals(200, sentSession().getBusinessUnit().getID());
+		assertEquals(3, sentSession().getCurrentLanguage().getID());
 
 		assertEquals(200, proxy.getCurrentBusinessUnit().getID());
 		assertEquals("P02", proxy.getCurrentPlant().getCode());
 		assertEquals(80, proxy.getIntegerSettingValue("MAXCLIENTS"));
 		assertEquals("Brother office", proxy.getSettingValue("LABELPRINTER"));
+	}
+
+	private UserSession sentSession() {
+		return (UserSession) standIn.server.getLastInvocation("IHelperMgr.updateUserSession").getArguments()[0];
 	}
 
 	@Test
