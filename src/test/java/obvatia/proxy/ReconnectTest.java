@@ -16,7 +16,6 @@ import obvatia.exceptions.ServerArchipelException;
 
 import obvatia.bl.session.AppServerStoppedException;
 import obvatia.bl.session.SessionLockedException;
-import obvatia.bl.session.UserSession;
 import obvatia.bl.session.UserDisconnectedException;
 import obvatia.exceptions.OutOfMemoryWarningException;
 
@@ -43,8 +42,7 @@ class ReconnectTest {
 
 			assertEquals("stand-in-google-api-key", createdBefore.getClientGoogleApiKey());
 			assertEquals(syncs + 2, standIn.server.getInvocationCount("IHelperMgr.updateUserSession"));
-			UserSession sent = (UserSession) standIn.server.getLastInvocation("IHelperMgr.updateUserSession").getArguments()[0];
-			assertEquals(1, sent.getCurrentLanguage().getID());
+			assertEquals(1, standIn.sentSession().getCurrentLanguage().getID());
 			String newSession = proxy.getLocalSessionUUID();
 			assertNotEquals(oldSession, newSession);
 			assertEquals(newSession, standIn.server.getLastInvocation("IConfigurationMgr.getClientGoogleApiKey").getSessionUUID());

@@ -9,7 +9,6 @@ import obvatia.bl.applicationaccess.SysUserProfile;
 import obvatia.bl.customer.Language;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.plant.Plant;
-import obvatia.bl.session.UserSession;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,21 +33,17 @@ class SessionTest extends StandIn.LoggedIn {
 	@Test
 	void businessUnitAndLanguagesAreSyncedAndTheSettingsFollowThePlant() throws Exception {
 		proxy.setCurrentLanguage(new Language(3));
-		assertEquals(3, sentSession().getCurrentLanguage().getID());
+		assertEquals(3, standIn.sentSession().getCurrentLanguage().getID());
 		proxy.setCurrentLanguageForMenu(new Language(4));
-		assertEquals(4, sentSession().getCurrentLanguageForMenu().getID());
+		assertEquals(4, standIn.sentSession().getCurrentLanguageForMenu().getID());
 		proxy.setCurrentBusinessUnit(new BusinessUnit(200, new Plant(20, "P02")));
-		assertEquals(200, sentSession().getBusinessUnit().getID());
-		assertEquals(3, sentSession().getCurrentLanguage().getID());
+		assertEquals(200, standIn.sentSession().getBusinessUnit().getID());
+		assertEquals(3, standIn.sentSession().getCurrentLanguage().getID());
 
 		assertEquals(200, proxy.getCurrentBusinessUnit().getID());
 		assertEquals("P02", proxy.getCurrentPlant().getCode());
 		assertEquals(80, proxy.getIntegerSettingValue("MAXCLIENTS"));
 		assertEquals("Brother office", proxy.getSettingValue("LABELPRINTER"));
-	}
-
-	private UserSession sentSession() {
-		return (UserSession) standIn.server.getLastInvocation("IHelperMgr.updateUserSession").getArguments()[0];
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package obvatia.proxy;
 
+import obvatia.bl.session.UserSession;
 import obvatia.util.ServerConfiguration;
 
 import standin.StandInAppServer;
@@ -49,6 +50,13 @@ final class StandIn implements AutoCloseable {
 		ProxyAppServer proxy = new ProxyAppServer(servers(configuration()));
 		proxy.login("admin", "admin123", false, "WS-1", 4000, false, false);
 		return proxy;
+	}
+
+	/**
+	 * The session that the last IHelperMgr.updateUserSession invocation carried.
+	 */
+	UserSession sentSession() {
+		return (UserSession) server.getLastInvocation("IHelperMgr.updateUserSession").getArguments()[0];
 	}
 
 	/**
