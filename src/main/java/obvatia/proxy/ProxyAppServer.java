@@ -836,7 +836,7 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 			return false;
 		} else {
 			String methodName = invocation.getLocalMethod().getName();
-			return "login".equals(methodName) || "logout".equals(methodName);
+			return "login".equals(methodName) || "logout".equals(methodName) || "createUserSession".equals(methodName);
 		}
 	}
 
@@ -878,8 +878,9 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 			return result;
 		} catch (RemoteException | UserDisconnectedException | AppServerStoppedException ex) {
 			LOGGER.error("Encountered error in method invokeGracefully(...) for invocation method " + invocation.getLocalMethod() + " from class " + invocation.getTargetInterface() + " Error is: " + ex);
-			// Login and logout are excluded because reConnect itself calls login while holding
-			// semReconnect. Reconnecting from inside that login would try to take the same
+			// Login, logout and createUserSession are excluded because reConnect itself calls
+			// login while holding semReconnect, and createUserSession calls the server while
+			// holding semConnectLogin. Reconnecting from inside either would try to take the same
 			// non-reentrant semaphore on the same thread and block forever.
 			if (reconnectable(ex) && !isLoginOrLogoutRemoteInvocation(invocation)) {
 				try {

@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import obvatia.bl.applicationaccess.IConfigurationMgr;
+import obvatia.bl.applicationaccess.SysUserProfile;
 import obvatia.bl.plant.BusinessUnit;
 import obvatia.bl.plant.Plant;
 import obvatia.callback.CallbackObject;
@@ -24,6 +26,7 @@ import java.io.InvalidClassException;
 import java.rmi.ConnectException;
 import java.rmi.NoSuchObjectException;
 import java.rmi.UnmarshalException;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
@@ -96,6 +99,23 @@ class ReconnectTest {
 			assertEquals(0, proxy.getServerSelfTestStatus());
 			assertEquals(next.port, proxy.getPortNumber());
 			assertNull(next.server.getLastInvocation("IAppServerMgr.getServerSelfTestStatus").getSessionUUID());
+		}
+	}
+
+	@Test
+	void aSessionFromAProfileOnAServerThatIsGoneFailsInsteadOfWaitingOnTheLogin() throws Exception {
+		try (StandIn next = new StandIn()) {
+			StandIn first = new StandIn();
+			ProxyAppServer proxy = new ProxyAppServer(servers(first.configuration(), next.configuration()));
+			proxy.login("admin", "admin123", false, "WS-1", 0, false, false);
+			SysUserProfile profile = proxy.getSysUserProfile();
+			String session = proxy.getLocalSessionUUID();
+			first.server.close();
+
+			assertTimeoutPreemptively(Duration.ofSeconds(10), () -> proxy.createUserSession(profile, 0, false));
+			assertEquals(session, proxy.getLocalSessionUUID());
+			assertEquals(0, proxy.getServerSelfTestStatus());
+			assertEquals(next.port, proxy.getPortNumber());
 		}
 	}
 
