@@ -343,8 +343,10 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * currentSysUserID and the settings cache are read from it.
 	 */
 	public void createUserSession(SysUserProfile sysUserProfile, int portClient, boolean reloadSystemUserProfile) throws ServerArchipelException {
+		boolean acquired = false;
 		try {
 			semConnectLogin.acquire();
+			acquired = true;
 			if (reloadSystemUserProfile) {
 				session = getAuthenticationMgr(null).createUserSession(sysUserProfile.getName(), sysUserProfile.getLastLoginWorkStation(), getIPAddress(), portClient);
 			} else {
@@ -364,7 +366,9 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 		} catch (Exception ex) {
 			ExceptionHandler.handleWithDialog(ex, "Unexpected exception !");
 		} finally {
-			semConnectLogin.release();
+			if (acquired) {
+				semConnectLogin.release();
+			}
 		}
 	}
 
@@ -373,9 +377,11 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 	 */
 	public void login(String userName, String password, boolean onlySysAdmin, String stationNumber, int portClient, boolean searchSettingsByComputerName, boolean isAutoLogin,
 			boolean checkChangePassword, long loginPlantId, boolean isReconnect, boolean fromReconnect) throws ServerArchipelException {
+		boolean acquired = false;
 		try {
 			if (!fromReconnect) {
 				semConnectLogin.acquire();
+				acquired = true;
 			}
 			this.searchSettingsByComputerName = searchSettingsByComputerName;
 			this.userName = userName;
@@ -410,7 +416,7 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 		} catch (Exception ex) {
 			ExceptionHandler.handleWithDialog(ex, "Unexpected exception !");
 		} finally {
-			if (!fromReconnect) {
+			if (acquired) {
 				semConnectLogin.release();
 			}
 		}
@@ -441,9 +447,13 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 	 */
 	private void reConnect() throws ServerArchipelException, AppServerNotFoundException {
 		if (!clientReconnected) {
+			boolean reconnectAcquired = false;
+			boolean connectLoginAcquired = false;
 			try {
 				semReconnect.acquire();
+				reconnectAcquired = true;
 				semConnectLogin.acquire();
+				connectLoginAcquired = true;
 				if (!clientReconnected) {
 					// Captured before login because login replaces the session. If the old session
 					// had no business unit, the new session's one is used.
@@ -489,8 +499,12 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 				showDisconnectedDialog();
 				System.exit(0);
 			} finally {
-				semConnectLogin.release();
-				semReconnect.release();
+				if (connectLoginAcquired) {
+					semConnectLogin.release();
+				}
+				if (reconnectAcquired) {
+					semReconnect.release();
+				}
 			}
 		}
 	}
@@ -738,9 +752,11 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * and serverName and portNumber hold the last server tried.
 	 */
 	private void connectToAppServer(boolean isReconnect) throws AppServerNotFoundException {
+		boolean acquired = false;
 		try {
 			if (!isReconnect) {
 				semConnectLogin.acquire();
+				acquired = true;
 			}
 			boolean clientConnected = false;
 			ServerConfiguration serverConfiguration = null;
@@ -825,7 +841,7 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 			// flag set again.
 			Thread.currentThread().interrupt();
 		} finally {
-			if (!isReconnect) {
+			if (acquired) {
 				semConnectLogin.release();
 			}
 		}
