@@ -1496,11 +1496,14 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 			LOGGER.error("", ioe);
 			throw ioe;
 		} finally {
-			if (istream != null) {
-				istream.close();
-			}
-			if (os != null) {
-				os.close();
+			try {
+				if (istream != null) {
+					istream.close();
+				}
+			} finally {
+				if (os != null) {
+					os.close();
+				}
 			}
 			try {
 				if (rim != null) {
