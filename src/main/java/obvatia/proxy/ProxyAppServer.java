@@ -890,8 +890,7 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 		// taken as already handled by an earlier one.
 		clientReconnected = false;
 		try {
-			RemoteInvocationResult result = remoteBridge.invoke(invocation);
-			return result;
+			return remoteBridge.invoke(invocation);
 		} catch (RemoteException | UserDisconnectedException | AppServerStoppedException ex) {
 			LOGGER.error("Encountered error in method invokeGracefully(...) for invocation method " + invocation.getLocalMethod() + " from class " + invocation.getTargetInterface() + " Error is: " + ex);
 			// Login, logout and createUserSession are excluded because reConnect itself calls
@@ -1253,8 +1252,7 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 		String blVersion = null;
 		if (!ExceptionHandler.isDebugWorkingMode()) {
 			Package[] packages = Package.getPackages();
-			int i = 0;
-			for (i = 0; i < packages.length; i++) {
+			for (int i = 0; i < packages.length; i++) {
 				if ("obvatia.bl".equals(packages[i].getName())) {
 					blVersion = packages[i].getSpecificationVersion();
 					break;
@@ -1545,10 +1543,8 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 			} catch (ClassNotFoundException e1) {
 				c = Class.forName("obvatia.statistics.MethodExecutorLogger");
 			}
-			Class<?>[] params = null;
-			Method method = c.getMethod("getInstance", params);
-			Object[] obj = null;
-			logger = (IRemoteBridgeProxyLogger) method.invoke(null, obj);
+			Method method = c.getMethod("getInstance");
+			logger = (IRemoteBridgeProxyLogger) method.invoke(null);
 		} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException | ClassNotFoundException e) {
 			// do nothing
 		}
