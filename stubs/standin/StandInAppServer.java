@@ -190,7 +190,7 @@ public class StandInAppServer implements IRemoteBridge {
 
 	public static void main(String[] args) throws Exception {
 		String host = args.length > 0 ? args[0] : "127.0.0.1";
-		int port = args.length > 1 ? Integer.parseInt(args[1]) : 1099;
+		int port = args.length > 1 ? Integer.parseInt(args[1]) : Registry.REGISTRY_PORT;
 		File dataFile = new File(args.length > 2 ? args[2] : "stubs/appserver.properties");
 		System.setProperty("java.rmi.server.hostname", host);
 		StandInAppServer server = new StandInAppServer(host, port, loadData(dataFile), new File(dataFile.getAbsoluteFile().getParentFile(), "files"));

@@ -102,6 +102,7 @@ import java.net.InetAddress;
 import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
 import java.rmi.UnmarshalException;
+import java.rmi.registry.Registry;
 import java.text.MessageFormat;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -142,9 +143,9 @@ public class ProxyAppServer implements IRemoteBridgeClientInvoker {
 	private IRemoteBridge remoteBridge;
 	private String serverName = null;
 	/**
-	 * 1099 is the standard RMI registry port. It is replaced by the configured server's port.
+	 * The standard RMI registry port until it is replaced by the configured server's port.
 	 */
-	private int portNumber = 1099;
+	private int portNumber = Registry.REGISTRY_PORT;
 	private boolean useRMIRegistry = false;
 	private UserSession session = new UserSession();
 	private String localSessionUUID = null;
