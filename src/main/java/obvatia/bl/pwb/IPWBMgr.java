@@ -954,13 +954,13 @@ public interface IPWBMgr extends IGenericManager {
 	 void updateClientDeliveryNotesForBatch(Batch batch,int instance,long clientActiveForDelDate)
 	    	 throws ServerArchipelException;
 
-	PresortBatch getPresortBatch(long batchId, int pr)
+	PresortBatch getPresortBatch(long batchId, int presort)
 		throws ServerArchipelException; 
 
-	boolean isPresortBatchClosed(long batchId, int pr)
+	boolean isPresortBatchClosed(long batchId, int presort)
 			throws ServerArchipelException;
 
-	 boolean isPresortDefinedForCustomer(long customerId, int pr)
+	 boolean isPresortDefinedForCustomer(long customerId, int presort)
 	            throws ServerArchipelException;
 
 	 boolean existPresortBatchesNotClosed(long customerId, int status) throws ServerArchipelException;
